@@ -40,7 +40,7 @@ public class AppActivityTest {
     /** init keeps its first context for the process: each test starts as a new process would. */
     @Before
     public void newProcess() throws Exception {
-        setField("instance", null);
+        field("instance").set(null, null);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class AppActivityTest {
         Activity activity = launch();
 
         assertSame(activity, AppActivity.instance);
-        assertTrue(((AdManageQQ_RewardVideo) getField("instance")).mRewardVideoAd.isAdReady());
+        assertTrue(((AdManageQQ_RewardVideo) field("instance").get(null)).mRewardVideoAd.isAdReady());
     }
 
     @Test
@@ -78,7 +78,7 @@ public class AppActivityTest {
         launch();
         AdManageQQ_RewardVideo.show("onGetCoins");
         AdManageQQ_RewardVideo.show("x");
-        setField("isloadtime", (long) getField("isloadtime") - 6000);
+        field("isloadtime").set(null, (long) field("isloadtime").get(null) - 6000);
         AdManageQQ_RewardVideo.show("x");
         AdManageQQ_RewardVideo.show("x");
 
@@ -90,7 +90,7 @@ public class AppActivityTest {
     public void failedLoadReportsTheLastNameShown() throws Exception {
         launch();
         AdManageQQ_RewardVideo.show("onGetCoins");
-        ((ATRewardVideoListener) getField("instance")).onRewardedVideoAdFailed(new AdError());
+        ((ATRewardVideoListener) field("instance").get(null)).onRewardedVideoAdFailed(new AdError());
         idle();
 
         assertEquals("cc.rewardvideofailcallback(1, \"onGetCoins\")", scripts().get(1));
@@ -196,15 +196,10 @@ public class AppActivityTest {
         return messages;
     }
 
-    private static Object getField(String name) throws Exception {
+    /** A private static field of AdManageQQ_RewardVideo. */
+    private static Field field(String name) throws Exception {
         Field field = AdManageQQ_RewardVideo.class.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(null);
-    }
-
-    private static void setField(String name, Object value) throws Exception {
-        Field field = AdManageQQ_RewardVideo.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 }
