@@ -12,7 +12,6 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import java.util.Date;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class AdManageQQ_RewardVideo implements ATRewardVideoListener {
@@ -137,10 +136,9 @@ public class AdManageQQ_RewardVideo implements ATRewardVideoListener {
         // Load failures report code 1 with the last callback name shown, which is empty if show
         // never succeeded.
         setIsLoadingfalse();
-        Cocos2dxActivity activity = (AppActivity)instance.context;
         // Copied before posting so the GL thread uses the name current at failure time.
         final String failedCallbackName = callbackfuncname;
-        activity.runOnGLThread(new Runnable() {
+        ((AppActivity)instance.context).runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("cc.rewardvideofailcallback(1, \""+failedCallbackName+"\")");
